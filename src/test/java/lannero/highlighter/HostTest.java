@@ -1,7 +1,8 @@
 package lannero.highlighter;
 
+import static lannero.highlighter.TestGame.chest;
 import static lannero.highlighter.TestGame.draw;
-import static lannero.highlighter.TestGame.stack;
+import static lannero.highlighter.TestGame.press;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -9,13 +10,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import java.io.IOException;
 import java.util.List;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
-import net.minecraft.class_3675;
 import net.minecraft.class_437;
-import net.minecraft.class_465;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,20 +22,10 @@ import lannero.highlighter.input.HighlighterKeybinds;
 
 /** The mod started by the stand-in host, its mixins applied by the stand-in loader. */
 class HostTest {
-    static class_465 chest() {
-        return new class_465(class_2561.method_43470("Chest"), List.of(stack("ender_pearl"), stack("stone")));
-    }
-
     static List<String> hotbar(class_310 client) {
         class_332 context = new class_332();
         client.field_1705.method_1753(context, null);
         return context.draws;
-    }
-
-    /** Presses the key named by this translation key, then ticks the client. */
-    static void press(class_310 client, String key) {
-        class_304.method_1420(class_3675.method_15981(key));
-        client.method_1574();
     }
 
     @Test

@@ -39,6 +39,7 @@ public class DropdownBoxEntry<T> extends TooltipListEntry<T> {
         this.textField = new class_342(0, 0, 150, 18, fieldName);
         this.textField.method_1852(toText.apply(value).getString());
         this.textField.field_22763 = suggestionMode;
+        this.widgets.add(textField);
     }
 
     private List<T> matches() {
