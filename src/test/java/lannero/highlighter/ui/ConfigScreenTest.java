@@ -72,7 +72,7 @@ class ConfigScreenTest {
     }
 
     @Test
-    void invalidHexShowsErrorAndSaveDoesNothing() throws IOException {
+    void invalidHexShowsErrorSaveDoesNothingAndResetRestores() throws IOException {
         class_310 client = openConfig(null);
         String before = config();
         expandEnderPearl(client);
@@ -80,6 +80,9 @@ class ConfigScreenTest {
         clickText(client, "Save");
         assertTrue(drawn(client, "Invalid color: use #AARRGGBB"));
         assertEquals(before, config());
+        clickText(client, "Reset");
+        assertEquals("#CC13A9C9", field(client, PickerColorEntry.class, 0).method_1882());
+        assertFalse(drawn(client, "Invalid color: use #AARRGGBB"));
 
         clickText(client, "Cancel");
         assertEquals(before, config());

@@ -2,23 +2,15 @@
 // takes the next key pressed after a click; here setValue stands for that key press.
 package me.shedaniel.clothconfig2.gui.entries;
 
-import java.util.Optional;
 import java.util.function.Consumer;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_3675;
 
 public class KeyCodeEntry extends ButtonListEntry<class_3675.class_306> {
-    private final class_3675.class_306 defaultValue;
-    private final Consumer<class_3675.class_306> saveConsumer;
-    private class_3675.class_306 value;
-
     public KeyCodeEntry(class_2561 fieldName, class_3675.class_306 value, class_3675.class_306 defaultValue,
                         Consumer<class_3675.class_306> saveConsumer) {
-        super(fieldName);
-        this.value = value;
-        this.defaultValue = defaultValue;
-        this.saveConsumer = saveConsumer;
+        super(fieldName, value, defaultValue, saveConsumer);
     }
 
     public void setValue(class_3675.class_306 value) {
@@ -32,22 +24,5 @@ public class KeyCodeEntry extends ButtonListEntry<class_3675.class_306> {
     @Override
     protected class_2561 buttonText() {
         return class_2561.method_43470(String.valueOf((char) value.method_1444()));
-    }
-
-    @Override
-    public class_3675.class_306 getValue() {
-        return value;
-    }
-
-    @Override
-    public Optional<class_3675.class_306> getDefaultValue() {
-        return Optional.ofNullable(defaultValue);
-    }
-
-    @Override
-    public void save() {
-        if (saveConsumer != null) {
-            saveConsumer.accept(value);
-        }
     }
 }

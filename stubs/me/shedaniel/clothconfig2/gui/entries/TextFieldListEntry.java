@@ -47,11 +47,6 @@ public abstract class TextFieldListEntry<T> extends TooltipListEntry<T> {
     }
 
     @Override
-    public boolean isEdited() {
-        return isChanged(original, textFieldWidget.method_1882());
-    }
-
-    @Override
     public Optional<T> getDefaultValue() {
         return defaultValue == null ? Optional.empty() : Optional.ofNullable(defaultValue.get());
     }
