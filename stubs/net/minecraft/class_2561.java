@@ -31,9 +31,4 @@ public final class class_2561 {
     public class_5481 method_30937() {
         return new class_5481(getString());
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

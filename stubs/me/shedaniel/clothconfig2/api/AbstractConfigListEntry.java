@@ -9,6 +9,7 @@ import me.shedaniel.clothconfig2.gui.AbstractConfigScreen;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
+import net.minecraft.class_364;
 import net.minecraft.class_4069;
 import net.minecraft.class_6379;
 
@@ -26,7 +27,15 @@ public abstract class AbstractConfigListEntry<T> implements class_4069 {
 
     public abstract void save();
 
-    public abstract List<? extends class_6379> narratables();
+    /** The row's widgets: none unless the entry has some. */
+    @Override
+    public List<? extends class_364> method_25396() {
+        return List.of();
+    }
+
+    public List<? extends class_6379> narratables() {
+        return List.of();
+    }
 
     public boolean isEdited() {
         return false;

@@ -13,8 +13,6 @@ import net.minecraft.class_11909;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
-import net.minecraft.class_364;
-import net.minecraft.class_6379;
 
 public class SubCategoryListEntry extends TooltipListEntry<List<AbstractConfigListEntry<?>>> {
     private final List<AbstractConfigListEntry<?>> entries;
@@ -67,15 +65,5 @@ public class SubCategoryListEntry extends TooltipListEntry<List<AbstractConfigLi
     @Override
     public Optional<List<AbstractConfigListEntry<?>>> getDefaultValue() {
         return Optional.empty();
-    }
-
-    @Override
-    public List<class_364> method_25396() {
-        return List.of();
-    }
-
-    @Override
-    public List<class_6379> narratables() {
-        return List.of();
     }
 }

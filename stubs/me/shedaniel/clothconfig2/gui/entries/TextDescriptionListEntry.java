@@ -1,14 +1,11 @@
 // Stand-in for Cloth Config's TextDescriptionListEntry: a line of text and nothing to save.
 package me.shedaniel.clothconfig2.gui.entries;
 
-import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
-import net.minecraft.class_364;
-import net.minecraft.class_6379;
 
 public class TextDescriptionListEntry extends TooltipListEntry<Object> {
     private final class_2561 text;
@@ -36,15 +33,5 @@ public class TextDescriptionListEntry extends TooltipListEntry<Object> {
 
     @Override
     public void save() {
-    }
-
-    @Override
-    public List<class_364> method_25396() {
-        return List.of();
-    }
-
-    @Override
-    public List<class_6379> narratables() {
-        return List.of();
     }
 }
