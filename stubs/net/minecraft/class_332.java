@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's DrawContext: draws nothing, but records each draw call in order as a
-// line of readable text in draws.
+// line of readable text in draws. As in the game, text colours are ARGB and text with alpha 0 is
+// not drawn.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -25,15 +26,15 @@ public class class_332 {
     }
 
     public void method_35720(class_327 renderer, class_5481 text, int x, int y, int color) {
-        text(text.string(), x, y);
+        text(text.string(), x, y, color);
     }
 
     public void method_27535(class_327 renderer, class_2561 text, int x, int y, int color) {
-        text(text.getString(), x, y);
+        text(text.getString(), x, y, color);
     }
 
     public void method_27534(class_327 renderer, class_2561 text, int centerX, int y, int color) {
-        text(text.getString(), centerX - renderer.method_27525(text) / 2, y);
+        text(text.getString(), centerX - renderer.method_27525(text) / 2, y, color);
     }
 
     private void item(class_1799 stack, int x, int y) {
@@ -42,7 +43,9 @@ public class class_332 {
         }
     }
 
-    private void text(String text, int x, int y) {
-        draws.add("text \"" + text + "\" " + x + "," + y);
+    private void text(String text, int x, int y, int color) {
+        if (color >>> 24 != 0) {
+            draws.add("text \"" + text + "\" " + x + "," + y);
+        }
     }
 }

@@ -19,6 +19,6 @@ public class class_342 extends class_339 {
     @Override
     protected void method_48579(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_27535(class_310.method_1551().field_1772, class_2561.method_43470(text), method_46426() + 4,
-                method_46427() + 6, 0xE0E0E0);
+                method_46427() + 6, 0xFFE0E0E0);
     }
 }

@@ -21,7 +21,7 @@ public class class_4185 extends class_339 {
     @Override
     protected void method_48579(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_27534(class_310.method_1551().field_1772, message, method_46426() + method_25368() / 2,
-                method_46427() + 6, field_22763 ? 0xFFFFFF : 0xA0A0A0);
+                method_46427() + 6, field_22763 ? 0xFFFFFFFF : 0xFFA0A0A0);
     }
 
     public interface class_4241 {

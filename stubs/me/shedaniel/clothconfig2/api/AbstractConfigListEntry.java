@@ -54,7 +54,7 @@ public abstract class AbstractConfigListEntry<T> implements class_4069 {
     }
 
     public int getPreferredTextColor() {
-        return getError().isPresent() ? 0xFF5555 : 0xFFFFFF;
+        return getError().isPresent() ? 0xFFFF5555 : 0xFFFFFFFF;
     }
 
     public AbstractConfigScreen getConfigScreen() {

@@ -78,7 +78,7 @@ public class AbstractConfigScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        context.method_27534(field_22793, field_22785, field_22789 / 2, 8, 0xFFFFFF);
+        context.method_27534(field_22793, field_22785, field_22789 / 2, 8, 0xFFFFFFFF);
         int y = TOP;
         int index = 0;
         for (AbstractConfigListEntry<?> entry : visibleEntries()) {
@@ -87,7 +87,7 @@ public class AbstractConfigScreen extends class_437 {
             entry.render(context, index++, y, SIDE, field_22789 - 2 * SIDE, height, mouseX, mouseY, hovered, delta);
             y += height;
         }
-        getError().ifPresent(error -> context.method_27534(field_22793, error, field_22789 / 2, field_22790 - 38, 0xFF5555));
+        getError().ifPresent(error -> context.method_27534(field_22793, error, field_22789 / 2, field_22790 - 38, 0xFFFF5555));
         super.method_25394(context, mouseX, mouseY, delta);
     }
 

@@ -85,7 +85,6 @@ public final class HighlighterConfigManager {
 			HighlighterMod.LOGGER.error("Failed to load highlighter config, using defaults", exception);
 			config = sanitize(HighlighterConfig.createDefault());
 			rebuildCache();
-			save();
 		}
 	}
 

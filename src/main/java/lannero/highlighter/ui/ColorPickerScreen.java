@@ -90,8 +90,8 @@ public final class ColorPickerScreen extends class_437 {
         drawPreview(context);
         drawMarkers(context);
 
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, svY - 16, 0xFFFFFF);
-        context.method_27535(this.field_22793, class_2561.method_43471("highlighter.config.picker.hint"), svX, svY + SV_SIZE + 2, 0xC0C0C0);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, svY - 16, 0xFFFFFFFF);
+        context.method_27535(this.field_22793, class_2561.method_43471("highlighter.config.picker.hint"), svX, svY + SV_SIZE + 2, 0xFFC0C0C0);
 
         super.method_25394(context, mouseX, mouseY, delta);
     }
@@ -230,7 +230,7 @@ public final class ColorPickerScreen extends class_437 {
         // Integer.toHexString drops leading zeros, so an alpha under 0x10 prints fewer than eight
         // digits.
         context.method_27535(this.field_22793, class_2561.method_43470(Integer.toHexString(getCurrentColor()).toUpperCase()),
-            previewX - 6, previewY + previewSize + 8, 0xE0E0E0);
+            previewX - 6, previewY + previewSize + 8, 0xFFE0E0E0);
     }
 
     private void drawMarkers(class_332 context) {

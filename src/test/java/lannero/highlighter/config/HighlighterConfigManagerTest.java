@@ -57,9 +57,9 @@ class HighlighterConfigManagerTest {
     }
 
     @Test
-    void invalidFileGivesDefaultsWrittenBack() throws IOException {
+    void invalidFileGivesDefaultsAndIsLeftAsItIs() throws IOException {
         assertEquals(5, load("{\"items\": [ oops").size());
-        assertTrue(Files.readString(CONFIG).contains("minecraft:end_crystal"));
+        assertEquals("{\"items\": [ oops", Files.readString(CONFIG));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
+import java.util.List;
 
 import net.minecraft.class_11909;
 import net.minecraft.class_310;
@@ -49,6 +50,7 @@ class ColorPickerScreenTest {
         ConfigScreenTest.expandEnderPearl(client);
         clickSwatch(client, "#CCFF0000");
         assertEquals("CCFF0000", preview(client));
+        assertTrue(draw(client.field_1755).containsAll(List.of("text \"Pick a color\" 444,162", "text \"Click or drag to pick\" 351,320")));
         press(client.field_1755, SQUARE_X, TOP + 139, 0);
         clickText(client, "Cancel");
         assertSame(config, client.field_1755);

@@ -18,7 +18,7 @@ public class TextDescriptionListEntry extends TooltipListEntry<Object> {
     @Override
     public void render(class_332 graphics, int index, int y, int x, int entryWidth, int entryHeight, int mouseX, int mouseY,
                        boolean isHovered, float delta) {
-        graphics.method_27535(class_310.method_1551().field_1772, text, x, y + 6, 0xAAAAAA);
+        graphics.method_27535(class_310.method_1551().field_1772, text, x, y + 6, 0xFFAAAAAA);
     }
 
     @Override
