@@ -25,6 +25,8 @@ import net.minecraft.class_3675;
 import net.minecraft.class_437;
 import net.minecraft.class_7923;
 
+import org.lwjgl.glfw.GLFW;
+
 import lannero.highlighter.config.HighlighterConfig;
 import lannero.highlighter.config.HighlighterConfigManager;
 import lannero.highlighter.input.HighlighterKeybinds;
@@ -207,13 +209,13 @@ public final class ClothConfigScreenFactory {
 
     private static class_3675.class_306 toInputKey(String translation) {
         if (translation == null || translation.isBlank()) {
-            // 72 is the value of GLFW_KEY_H, the same fallback HighlighterKeybinds uses.
-            return class_3675.class_307.field_1668.method_1447(72);
+            // The same fallback HighlighterKeybinds uses.
+            return class_3675.class_307.field_1668.method_1447(GLFW.GLFW_KEY_H);
         }
         try {
             return class_3675.method_15981(translation);
         } catch (Exception ignored) {
-            return class_3675.class_307.field_1668.method_1447(72);
+            return class_3675.class_307.field_1668.method_1447(GLFW.GLFW_KEY_H);
         }
     }
 
