@@ -157,8 +157,6 @@ public final class ColorPickerScreen extends class_437 {
 
     @Override
     public boolean method_25406(class_11909 click) {
-        double mouseX = click.comp_4798();
-        double mouseY = click.comp_4799();
         int button = click.method_74245();
         // Releasing button 0 ends any drag. Other buttons leave dragTarget unchanged.
         if (button == 0) {
