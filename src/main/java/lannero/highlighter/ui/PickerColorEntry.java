@@ -75,8 +75,7 @@ public final class PickerColorEntry extends TextFieldListEntry<Integer> {
         // frame.
         this.colorDisplayWidget.field_22763 = this.isEditable();
         OptionalInt parsed = ColorCodec.parseHex(this.textFieldWidget.method_1882());
-        int preview = parsed.isPresent() ? parsed.getAsInt() : fallbackColor;
-        this.colorDisplayWidget.setColor(preview);
+        this.colorDisplayWidget.setColor(parsed.orElse(fallbackColor));
 
         if (class_310.method_1551().field_1772.method_1726()) {
             this.colorDisplayWidget.method_46421(x + this.resetButton.method_25368() + this.textFieldWidget.method_25368());
